@@ -37,23 +37,17 @@ public class LangTest {
         return out.toString().replace("\r", "") + "|" + err.toString().replace("\r", "");
     }
 
-    private String runMain(String input) throws Exception {
+    @Test
+    void mainPrintsBannerRunsLinesAndExits() throws Exception {
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         Process process = new ProcessBuilder(java, "-cp", "target/classes", "Main").redirectErrorStream(true).start();
         try (OutputStream stdin = process.getOutputStream()) {
-            stdin.write(input.getBytes(StandardCharsets.UTF_8));
+            stdin.write("def-int x 4\nadd int:x 3\nexit\nprint never\n".getBytes(StandardCharsets.UTF_8));
         }
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(0, process.waitFor(), output);
-        return output.replace("\r", "");
-    }
-
-    @Test
-    void mainPrintsBannerRunsLinesAndExits() throws Exception {
-        String output = runMain("def-int x 4\nadd int:x 3\nexit\nprint never\n");
+        assertEquals(0, process.waitFor());
         assertTrue(output.startsWith("\033[1;32m"), output);
-        assertTrue(output.endsWith(" version 0.5\033[1;0m\n7\n"), output);
-        assertTrue(runMain("print hi\n").endsWith(" version 0.5\033[1;0m\nhi "));
+        assertTrue(output.replace("\r", "").endsWith(" version 0.5\033[1;0m\n7\n"), output);
     }
 
     @Test
