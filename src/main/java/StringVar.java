@@ -4,12 +4,12 @@
  * its index or 999 once all slots are full, and getValue returns the matching text or "error".
  */
 public class StringVar {
-    public static boolean nameTaken(String name, StringVar[] varInt) {
-        for (int i = 0; i < varInt.length; i++)
-            if (varInt[i] == null)
+    public static boolean nameTaken(String name, StringVar[] varString) {
+        for (int i = 0; i < varString.length; i++)
+            if (varString[i] == null)
                 return false;
             else
-                if (varInt[i].name.equals(name))
+                if (varString[i].name.equals(name))
                     return true;
         return false;
     }
@@ -26,10 +26,10 @@ public class StringVar {
         return i;
     }
 
-    public static String getValue(String name, StringVar[] varInt) {
-        for (int i = 0; i < varInt.length; i++)
-            if (varInt[i].name.equals(name))
-                return varInt[i].value;
+    public static String getValue(String name, StringVar[] varString) {
+        for (int i = 0; i < varString.length; i++)
+            if (varString[i].name.equals(name))
+                return varString[i].value;
         return "error";
     }
 
