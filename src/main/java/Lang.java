@@ -75,8 +75,7 @@ public class Lang {
                     break;
                 }
                 try {
-                    int answer = 0;
-                    answer = Integer.parseInt(lineSegments[1]) - Integer.parseInt(lineSegments[2]);
+                    int answer = Integer.parseInt(lineSegments[1]) - Integer.parseInt(lineSegments[2]);
                     if (answer == 67)
                         throw new Exception("SixSevenErrorrrrrrrr");
                     System.out.println(answer);
